@@ -173,7 +173,7 @@ public class start_CMD implements CommandExecutor{
 							}
 						}
 					}
-					Bukkit.getWorld(ConfigManager.get("worldname")).getWorldBorder().setSize(ConfigManager.ausgabe("borderminsize"), ConfigManager.ausgabe("bordermaxsize"));
+					Bukkit.getWorld(ConfigManager.get("worldname")).getWorldBorder().setSize(ConfigManager.ausgabe("borderminsize"), ConfigManager.ausgabe("bordertime"));
 					Bukkit.broadcastMessage("You now have "+ ChatColor.GREEN + ConfigManager.ausgabe("bordertime") + ChatColor.WHITE + " seconds until the border has closed to 10 blocks");
 					this.cancel();
 				}

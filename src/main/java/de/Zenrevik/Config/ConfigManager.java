@@ -32,6 +32,7 @@ public static void settings(){
 	
 	cfg.set("InGame-2", "Settings\n");
 	cfg.set("worldname", "Hungergames");
+	cfg.set("world", "world");
 	cfg.set("bordermaxsize", 2500);
 	cfg.set("borderminsize", 100);
 	cfg.set("bordertime", 2700);
@@ -39,7 +40,7 @@ public static void settings(){
 	cfg.set("BanAfterDeath", true);
 	cfg.set("Difficulty-Easy", false);
 	cfg.set("Difficulty-Normal", true);
-	cfg.set("Diffiyculty-Hard", false);
+	cfg.set("Difficulty-Hard", false);
 	cfg.set("SetFakeMaxPlayers", false);
 	cfg.set("SetMOTD", false);
 	
