@@ -35,7 +35,7 @@ public class Server {
 		try {
 			((JavaPlugin) Class.forName(d.getMain()).newInstance()).onEnable();
 		} catch (Throwable e) {
-			System.out.println("[Server] Error occurred while enabling " + d.getName());
+			Bukkit.show("Server", "Error occurred while enabling " + d.getName());
 			e.printStackTrace(System.out);
 		}
 	}
