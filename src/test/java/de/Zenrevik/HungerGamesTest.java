@@ -34,6 +34,7 @@ class HungerGamesTest {
 	@BeforeEach
 	void everyoneLeaves() {
 		for (Player p : Bukkit.getOnlinePlayers()) Server.quit(p);
+		ConfigManager.cfg.set("BanAfterDeath", true);
 		out.reset();
 	}
 
@@ -73,7 +74,8 @@ class HungerGamesTest {
 	@Test
 	void setupShowsBothPages() {
 		join("Sue");
-		run("Sue /setup 1", "Sue /setup 2");
+		run("Sue /setup 1", "Sue /setup 2", "Sue /setup", "Sue /setup x");
+		seen("[Sue] /setup <1|2>\n[Sue] /setup <1|2>\n");
 		seen("[Sue] Setup (1/2)\n[Sue] -----");
 		seen("[Sue] (you can place place a maximum of 31)");
 		seen("[Sue] Setup (2/2)\n[Sue] -----");
@@ -100,7 +102,9 @@ class HungerGamesTest {
 	void startTakesPlayersToThePointsAndOpensTheRoundAtGo() {
 		ConfigManager.setObj("startPoints", null);
 		main.state = 0;
+		join("Abe").setGameMode(GameMode.CREATIVE);
 		Player carl = join("Carl"), dana = join("Dana");
+		join("Eli");
 		run("Carl /start");
 		assertEquals(0, main.state);
 		run("op Dana", "tp Dana 20 64 20", "Dana /point", "tp Dana 30 64 30", "Dana /point", "tp Dana 0 64 0");
@@ -125,6 +129,7 @@ class HungerGamesTest {
 	void setaliveRevivesTheDeadWithAGreenListName() {
 		Player eve = join("Eve"), gus = join("Gus"), hal = join("Hal");
 		join("Fay");
+		ConfigManager.cfg.set("BanAfterDeath", false);
 		run("damage Eve 30 Fay");
 		assertEquals("§cEve", eve.getPlayerListName());
 		eve.setHealth(5);
@@ -135,7 +140,7 @@ class HungerGamesTest {
 		assertEquals("§aEve", eve.getPlayerListName());
 		gus.setGameMode(GameMode.SPECTATOR);
 		hal.setGameMode(GameMode.SPECTATOR);
-		run("op Gus", "Gus /setalive", "Hal /setalive");
+		run("op Gus", "Gus /setalive", "Hal /setalive", "Hal /setalive Hal");
 		assertEquals(GameMode.SURVIVAL, gus.getGameMode());
 		assertEquals(GameMode.SPECTATOR, hal.getGameMode());
 	}
@@ -167,6 +172,8 @@ class HungerGamesTest {
 		assertEquals(GameMode.SPECTATOR, kim.getGameMode());
 		seen("[Server] Kim was killed by Jo");
 		seen("[Kim] title: Your Dead");
+		seen("[Kim] kicked: You died");
+		assertTrue(Bukkit.getBanList(BanList.Type.NAME).isBanned("Kim"));
 		seen("[Server] 2  players remaining");
 		assertEquals(0, kim.getInventory().getContents().length);
 		assertTrue(kim.getWorld().getEntities().stream().anyMatch(e -> e instanceof Item && ((Item) e).getItemStack().getType() == Material.BREAD));
@@ -182,6 +189,9 @@ class HungerGamesTest {
 		run("join Max");
 		assertNull(Bukkit.getPlayer("Max"));
 		seen("[Max] refused: You are DEAD");
+		Player nia = join("Nia");
+		run("damage Nia 25 FIRE_TICK");
+		assertEquals(GameMode.SPECTATOR, nia.getGameMode());
 	}
 
 	@Test
@@ -190,7 +200,10 @@ class HungerGamesTest {
 		ned.setGameMode(GameMode.SURVIVAL);
 		oli.setGameMode(GameMode.SURVIVAL);
 		ned.setHealth(4);
-		run("damage Oli 25 Ned", "wait 1");
+		ConfigManager.cfg.set("BanAfterDeath", false);
+		run("damage Oli 25 Ned", "wait 0.1");
+		assertEquals(1, ned.getWorld().getEntities().stream().filter(e -> e instanceof Firework).count());
+		run("wait 2");
 		seen("[Ned] title: Ned Won / The Game");
 		seen("[Oli] title: Ned Won / The Game");
 		assertTrue(ned.isInvulnerable() && ned.getHealth() == 20);
@@ -244,7 +257,7 @@ class HungerGamesTest {
 	}
 
 	@Test
-	void resetRegeneratesTheGameWorldWithoutPoints() {
+	void resetRegeneratesTheGameWorldWithoutPoints() throws IOException {
 		Player sid = join("Sid"), tom = join("Tom");
 		run("op Sid", "Sid /point");
 		World old = game();
@@ -254,6 +267,14 @@ class HungerGamesTest {
 		assertNull(ConfigManager.getObj("startPoints"));
 		assertEquals("world", sid.getWorld().getName());
 		assertEquals("world", tom.getWorld().getName());
+		File level = new File("world/level.dat");
+		level.getParentFile().mkdir();
+		level.createNewFile();
+		ConfigManager.cfg.set("worldname", "world");
+		run("Sid /reset");
+		ConfigManager.cfg.set("worldname", "Hungergames");
+		seen("[Sid] The world world can't be unloaded");
+		assertTrue(level.exists());
 	}
 
 	@Test

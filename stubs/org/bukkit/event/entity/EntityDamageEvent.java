@@ -5,7 +5,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public class EntityDamageEvent extends Event {
-	public enum DamageCause { ENTITY_ATTACK, FALL, DROWNING, SUFFOCATION, BLOCK_EXPLOSION, DRYOUT, FIRE, LAVA, SUICIDE, THORNS, MAGIC, CUSTOM }
+	public enum DamageCause { ENTITY_ATTACK, FALL, DROWNING, SUFFOCATION, BLOCK_EXPLOSION, DRYOUT, FIRE, LAVA, SUICIDE, THORNS, MAGIC, CUSTOM, FIRE_TICK, VOID, STARVATION, POISON, WITHER, CONTACT, HOT_FLOOR, CRAMMING, FLY_INTO_WALL }
 
 	final Entity entity;
 	final DamageCause cause;

@@ -27,7 +27,10 @@ public class Reset_CMD implements CommandExecutor{
 			for(Player p : world.getPlayers()) {
 				p.teleport(Bukkit.getWorld(ConfigManager.get("world")).getSpawnLocation());
 			}
-			Bukkit.unloadWorld(world, false);
+			if(!Bukkit.unloadWorld(world, false)) {
+				sender.sendMessage(ChatColor.RED + "The world " + world.getName() + " can't be unloaded");
+				return true;
+			}
 			delete(world.getWorldFolder());
 
 			WorldCreator wc = new WorldCreator(ConfigManager.get("worldname"));

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class setalive_CMD implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender player, Command cmd,String commandLabel, String[] args) {
-		if(args.length == 1) {
+		if(args.length == 1 && player.isOp()) {
 			Player p = Bukkit.getPlayer(args[0]);
 			if(p != null) {
 				p.setGameMode(GameMode.SURVIVAL);

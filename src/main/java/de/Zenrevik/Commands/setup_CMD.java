@@ -13,6 +13,9 @@ public class setup_CMD implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender player, Command cmd, String commandLabel, String[] args) {
 
+		if(args.length == 0 || !args[0].matches("[0-9]{1,9}")) {
+			return false;
+		}
 		if(player instanceof Player) {
 			if(Integer.valueOf(args[0]) == 1) {
 				player.sendMessage(ChatColor.GOLD + "Setup (1/2)");

@@ -100,16 +100,16 @@ public class start_CMD implements CommandExecutor{
 		}
 		int index = 0;
 		for(Player p : Bukkit.getOnlinePlayers()) {
-			Location loc = setpoint_CMD.construct(points.get(index));
-			if(p.getGameMode().equals(GameMode.ADVENTURE) == true) {
+			if(p.getGameMode().equals(GameMode.ADVENTURE) == true && index < points.size()) {
+				Location loc = setpoint_CMD.construct(points.get(index));
 				p.teleport(loc);
+				index++;
 			}
 			for(Player player : Bukkit.getOnlinePlayers()) {
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					player.showPlayer(all);
 				}
 			}
-			index++;
 		}
 		new BukkitRunnable() {
 			int time = 30;

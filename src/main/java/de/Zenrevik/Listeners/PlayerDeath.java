@@ -21,6 +21,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 
 //Player Death
 
@@ -53,7 +54,11 @@ if(e.getDamager() instanceof Player){ // Für Brodcast
 				killed.sendTitle(Title,Subtitle); //Title
 				killed.getWorld().playSound(killed.getPlayer().getLocation(), Sound.ENTITY_LIGHTNING_BOLT_THUNDER, 10, 1);
 				
-				
+				if(ConfigManager.getbo("BanAfterDeath")){
+					Bukkit.getBanList(BanList.Type.NAME).addBan(killed.getName(),
+							ChatColor .RED + "You are DEAD", null, "BestPluginEver");
+					killed.kickPlayer("You died");
+				}
 				
 				  for(ItemStack item : killed.getInventory().getContents()) { // Drop alles Items wenn Player gekillt wird
 				    if(item != null) {
@@ -75,7 +80,10 @@ if(e.getDamager() instanceof Player){ // Für Brodcast
 	if(e.getEntity() instanceof Player && ((e.getCause() == DamageCause.FALL) || (e.getCause() == DamageCause.DROWNING) || (e.getCause() == DamageCause.SUFFOCATION)
 		   || (e.getCause() == DamageCause.BLOCK_EXPLOSION) || (e.getCause() == DamageCause.DRYOUT) || (e.getCause() == DamageCause.FIRE)
 		   || (e.getCause() == DamageCause.LAVA) || (e.getCause() == DamageCause.SUICIDE) || (e.getCause() == DamageCause.THORNS)
-		   || (e.getCause() == DamageCause.MAGIC) || (e.getCause() == DamageCause.CUSTOM)) &&
+		   || (e.getCause() == DamageCause.MAGIC) || (e.getCause() == DamageCause.CUSTOM) || (e.getCause() == DamageCause.FIRE_TICK)
+		   || (e.getCause() == DamageCause.VOID) || (e.getCause() == DamageCause.STARVATION) || (e.getCause() == DamageCause.POISON)
+		   || (e.getCause() == DamageCause.WITHER) || (e.getCause() == DamageCause.CONTACT) || (e.getCause() == DamageCause.HOT_FLOOR)
+		   || (e.getCause() == DamageCause.CRAMMING) || (e.getCause() == DamageCause.FLY_INTO_WALL)) &&
 			((Damageable) e.getEntity()).getHealth() - e.getFinalDamage() <= 0){
 			if((e.getEntity()) instanceof Player){
 				Player killed = (Player) e.getEntity();
@@ -127,21 +135,18 @@ if(e.getDamager() instanceof Player){ // Für Brodcast
 		 AP.getWorld().playSound(AP.getPlayer().getLocation(), Sound.MUSIC_DISC_STRAD, 10, 1);
 		   }
 		  }
-		 Bukkit.getScheduler().runTask(main.pl,new Runnable() {
+		 new BukkitRunnable() {
+			int i = 0;
 			public void run() {
-					for (int i = 0; i < 10; i++) {
 			Fireworkgen Firework = new Fireworkgen(main.pl);
 			Firework.setLoc(alive.get(0).getLocation());
 			Firework.setEffect(FireworkEffect.builder().withColor(Color.ORANGE).with(FireworkEffect.Type.BALL_LARGE).build());
 			Firework.spawn();
-				try {
-					Thread.sleep(150);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
+				if (++i == 10) {
+					this.cancel();
 				}
-					}
 			}
-		 });
+		 }.runTaskTimer(main.pl, 0, 3); // one firework every 150 ms
 		 return;
 		}
 	Bukkit.broadcastMessage(ChatColor.GOLD + "" + i + ChatColor.WHITE + "  players remaining");
