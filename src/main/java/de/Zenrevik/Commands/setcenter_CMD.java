@@ -19,7 +19,7 @@ public class setcenter_CMD implements CommandExecutor{
 		if(sender instanceof Player && ((Player)sender).isOp()) {
 			Location loc = ((Player)sender).getLocation();
 			loc.getWorld().getWorldBorder().setCenter(loc);
-			loc.getWorld().getWorldBorder().setSize(ConfigManager.ausgabe("bordermaxsize"));
+			loc.getWorld().getWorldBorder().setSize(ConfigManager.getInt("bordermaxsize"));
 			loc.getWorld().setSpawnLocation(loc);
 			sender.sendMessage(ChatColor.GREEN + "The center has been set");
 		}

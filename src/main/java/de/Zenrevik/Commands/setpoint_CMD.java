@@ -43,7 +43,7 @@ public class setpoint_CMD implements CommandExecutor{
 		if(points == null) {
 			points = new ArrayList<ArrayList<Object>>();
 		}
-		if(points.size() >= ConfigManager.ausgabe("maxplayers")) {
+		if(points.size() >= ConfigManager.getInt("maxplayers")) {
 			p.sendMessage("§4You can't place more points");
 			return;
 		}

@@ -23,7 +23,7 @@ public class setup_CMD implements CommandExecutor{
 				player.sendMessage(ChatColor.YELLOW + "first you set the center with /setcenter");
 				player.sendMessage(ChatColor.GRAY + "(to set the center of the world and to set the world border)");
 				player.sendMessage(ChatColor.YELLOW + "second you place the player spawns with /point");
-				player.sendMessage(ChatColor.GRAY + "(you can place place a maximum of " + ConfigManager.ausgabe("maxplayers") + ")");
+				player.sendMessage(ChatColor.GRAY + "(you can place place a maximum of " + ConfigManager.getInt("maxplayers") + ")");
 				player.sendMessage(ChatColor.YELLOW + "third you enter /start");
 				player.sendMessage(ChatColor.GRAY + "(to start the game)");
 				player.sendMessage("-----------------------------------------------------");

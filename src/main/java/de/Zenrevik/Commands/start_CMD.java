@@ -173,8 +173,8 @@ public class start_CMD implements CommandExecutor{
 							}
 						}
 					}
-					Bukkit.getWorld(ConfigManager.get("worldname")).getWorldBorder().setSize(ConfigManager.ausgabe("borderminsize"), ConfigManager.ausgabe("bordertime"));
-					Bukkit.broadcastMessage("You now have "+ ChatColor.GREEN + ConfigManager.ausgabe("bordertime") + ChatColor.WHITE + " seconds until the border has closed to 10 blocks");
+					Bukkit.getWorld(ConfigManager.get("worldname")).getWorldBorder().setSize(ConfigManager.getInt("borderminsize"), ConfigManager.getInt("bordertime"));
+					Bukkit.broadcastMessage("You now have "+ ChatColor.GREEN + ConfigManager.getInt("bordertime") + ChatColor.WHITE + " seconds until the border has closed to 10 blocks");
 					this.cancel();
 				}
 				time--;
