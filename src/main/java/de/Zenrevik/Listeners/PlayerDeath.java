@@ -116,32 +116,30 @@ if(e.getDamager() instanceof Player){ // Für Brodcast
 	}
 	}
 	public void checkIfPlayerIsLast() {
-		int i = 0;
 		final ArrayList<Player> alive = new ArrayList<Player>();	
-		 for(Player AP : Bukkit.getOnlinePlayers()) {
-			 if(AP.getGameMode().equals(GameMode.SURVIVAL)) {
-				 i+=1;
-				 alive.add(AP);
+		 for(Player player : Bukkit.getOnlinePlayers()) {
+			 if(player.getGameMode().equals(GameMode.SURVIVAL)) {
+				 alive.add(player);
 			 }
 		 }
-		if (i == 1) {
-		 for (Player AP : Bukkit.getOnlinePlayers()) {
-		 AP.sendTitle(alive.get(0).getName() + ConfigManager.get("PlayerWinTitle"), ConfigManager.get("PlayerWinSubtitle"));
+		if (alive.size() == 1) {
+		 for (Player player : Bukkit.getOnlinePlayers()) {
+		 player.sendTitle(alive.get(0).getName() + ConfigManager.get("PlayerWinTitle"), ConfigManager.get("PlayerWinSubtitle"));
 		 alive.get(0).setInvulnerable(true);
 		 alive.get(0).setHealth(20);
 		 alive.get(0).setFoodLevel(20);
 		 alive.get(0).sendMessage("You win, you are now in" + ChatColor.GOLD + "GODMODE");
 		 	if(ConfigManager.getbo("Music")){
-		 AP.getWorld().playSound(AP.getPlayer().getLocation(), Sound.MUSIC_DISC_STRAD, 10, 1);
+		 player.getWorld().playSound(player.getPlayer().getLocation(), Sound.MUSIC_DISC_STRAD, 10, 1);
 		   }
 		  }
 		 new BukkitRunnable() {
 			int i = 0;
 			public void run() {
-			Fireworkgen Firework = new Fireworkgen(main.pl);
-			Firework.setLoc(alive.get(0).getLocation());
-			Firework.setEffect(FireworkEffect.builder().withColor(Color.ORANGE).with(FireworkEffect.Type.BALL_LARGE).build());
-			Firework.spawn();
+			Fireworkgen firework = new Fireworkgen(main.pl);
+			firework.setLoc(alive.get(0).getLocation());
+			firework.setEffect(FireworkEffect.builder().withColor(Color.ORANGE).with(FireworkEffect.Type.BALL_LARGE).build());
+			firework.spawn();
 				if (++i == 10) {
 					this.cancel();
 				}
@@ -149,6 +147,6 @@ if(e.getDamager() instanceof Player){ // Für Brodcast
 		 }.runTaskTimer(main.pl, 0, 3); // one firework every 150 ms
 		 return;
 		}
-	Bukkit.broadcastMessage(ChatColor.GOLD + "" + i + ChatColor.WHITE + "  players remaining");
+	Bukkit.broadcastMessage(ChatColor.GOLD + "" + alive.size() + ChatColor.WHITE + "  players remaining");
 	}
 }

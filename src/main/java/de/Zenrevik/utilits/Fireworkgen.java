@@ -46,7 +46,6 @@ public class Fireworkgen {
     }
 
     public void spawn() {
-        final Fireworkgen fire = this;
         Bukkit.getScheduler().runTask(main.pl, new Runnable() {
             public void run() {
                 firework = (Firework) loc.getWorld().spawnEntity(loc, EntityType.FIREWORK);
@@ -59,7 +58,7 @@ public class Fireworkgen {
                     Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
                         @Override
                         public void run() {
-                            fire.detonate();
+                            detonate();
                         }
                     }, lifeTime);
 
