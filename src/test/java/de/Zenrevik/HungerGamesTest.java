@@ -289,7 +289,7 @@ class HungerGamesTest {
 	}
 
 	@Test
-	void onEnable1TellsWhetherSpigotHasANewerVersion() throws Exception {
+	void checkForUpdatesTellsWhetherSpigotHasANewerVersion() throws Exception {
 		String[] version = { "2.0" };
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", x -> {
@@ -306,14 +306,14 @@ class HungerGamesTest {
 			public void flush() {}
 			public void close() {}
 		});
-		plugin.onEnable1();
+		plugin.checkForUpdates();
 		assertEquals("There is a new update available.", logged.poll(5, TimeUnit.SECONDS));
 		assertEquals("", logged.poll(5, TimeUnit.SECONDS));
 		version[0] = "1.0";
-		plugin.onEnable1();
+		plugin.checkForUpdates();
 		assertEquals("There is not a new update available.", logged.poll(5, TimeUnit.SECONDS));
 		http.stop(0);
-		plugin.onEnable1();
+		plugin.checkForUpdates();
 		assertTrue(logged.poll(5, TimeUnit.SECONDS).startsWith("Cannot look for updates"));
 	}
 }

@@ -70,7 +70,7 @@ public class main extends JavaPlugin implements Listener {
 
     }
 
-    public void onEnable1() {
+    public void checkForUpdates() {
         Logger logger = getLogger();
         new UpdateChecker(this, 12345).getVersion(version -> {
             if (this.getDescription().getVersion().equalsIgnoreCase(version)) {
